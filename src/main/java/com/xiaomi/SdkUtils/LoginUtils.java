@@ -2,7 +2,9 @@ package com.xiaomi.SdkUtils;
 
 import android.app.Activity;
 
-import com.MyUtils.ViewUtils;
+import com.melroNo.PayUtils;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.pay.Constants;
 import com.xiaomi.sdkInterface.LoginInterface;
@@ -15,11 +17,21 @@ public class LoginUtils implements LoginInterface
 
 	public static LoginUtils getInstance()
 	{
-		if (ViewUtils.isEmpty(manager))
+		if (PayUtils.isEmpty(manager))
 		{
 			manager = new LoginUtils();
 		}
 		return manager;
+	}
+	
+	public static void Login(final Activity activity)
+	{
+		MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
+			@Override
+			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+				LoginResult(activity, code, accountInfo);
+			}
+		});
 	}
 	
 	public static void LoginResult(Activity activity,int errcode,MiAccountInfo accountInfo)

@@ -46,7 +46,7 @@ public class PaySDKUtils implements PayInterface {
 	private static PaySDKUtils manager;
 
 	public static PaySDKUtils getInstance() {
-		if (ViewUtils.isEmpty(manager)) {
+		if (PayUtils.isEmpty(manager)) {
 			manager = new PaySDKUtils();
 		}
 		return manager;

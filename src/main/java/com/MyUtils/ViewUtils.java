@@ -1,0 +1,24 @@
+package com.MyUtils;
+
+import android.content.Context;
+
+/** Looks resources up by name, so the plug-in code needs no R class. */
+public class ViewUtils {
+
+	public static int getLayout(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	public static int getId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "id", context.getPackageName());
+	}
+
+	/** The index of value in array, or -1. */
+	public static int printArray(String[] array, String value) {
+		for (int i = 0; i < array.length; i++) {
+			if (array[i].equals(value))
+				return i;
+		}
+		return -1;
+	}
+}
