@@ -83,6 +83,11 @@ public class VideoUtils {
         public void onAdDismissed() {
             //广告关闭回调接口
         	LogUtils.log("video onAdDismissed");
+        	// Closed before onVideoComplete: clear isShowing and load a fresh ad here instead.
+        	if(isShowing){
+        		isShowing = false;
+        		loadAD();
+        	}
         }
 
         @Override
@@ -111,7 +116,7 @@ public class VideoUtils {
         	isShowing = false;
             //视频播放完成回调接口
         	LogUtils.log("video  onAdDismissed");
-        	// isShowing is cleared only here, and a fresh ad is loaded for the next request.
+        	// isShowing is cleared here (or in onAdDismissed on an early close), and a fresh ad is loaded for the next request.
         	loadAD();
         }
 

@@ -30,6 +30,15 @@ public class VideoUtilsTest {
 	}
 
 	@Test
+	public void videoClosedEarlyGivesNoRewardAndTheNextRequestPlays() {
+		VideoUtils video = new VideoUtils(game);
+		RewardVideoAd.closeNextEarly();
+		video.showVideoAd("skipped");
+		video.showVideoAd("revive");
+		assertEquals(List.of("SdkManager.VideoSuccess(revive)"), PayTest.gameMessages());
+	}
+
+	@Test
 	public void failedLoadPlaysNothingAndLoadsAgainFiveSecondsLater() {
 		RewardVideoAd.failNextLoad();
 		VideoUtils video = new VideoUtils(game);

@@ -4,10 +4,12 @@ import android.app.Activity;
 
 /**
  * Stand-in for the Mimo ad SDK's reward video ad, which needs the ad service: no ad is fetched or played.
- * A load succeeds unless a test's own call to failNextLoad made it fail; a show reports a whole video.
+ * A load succeeds unless a test's own call to failNextLoad made it fail; a show reports a whole video,
+ * or, after a test's own call to closeNextEarly, a video that the user closes once it has started.
  */
 public class RewardVideoAd {
 	private static boolean failNextLoad;
+	private static boolean closeNextEarly;
 
 	public interface RewardVideoLoadListener {
 		void onAdRequestSuccess();
@@ -41,6 +43,10 @@ public class RewardVideoAd {
 		failNextLoad = true;
 	}
 
+	public static void closeNextEarly() {
+		closeNextEarly = true;
+	}
+
 	public void loadAd(String posId, RewardVideoLoadListener listener) {
 		if (failNextLoad) {
 			failNextLoad = false;
@@ -54,6 +60,11 @@ public class RewardVideoAd {
 	public void showAd(Activity activity, RewardVideoInteractionListener listener) {
 		listener.onAdPresent();
 		listener.onVideoStart();
+		if (closeNextEarly) {
+			closeNextEarly = false;
+			listener.onAdDismissed();
+			return;
+		}
 		listener.onReward();
 		listener.onVideoComplete();
 		listener.onAdDismissed();
