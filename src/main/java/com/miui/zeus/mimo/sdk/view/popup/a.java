@@ -2,9 +2,12 @@ package com.miui.zeus.mimo.sdk.view.popup;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -12,11 +15,11 @@ import com.miui.zeus.mimo.sdk.utils.j;
 import com.miui.zeus.mimo.sdk.view.c;
 
 public class a extends FrameLayout implements DialogInterface {
-    private static final String e = a.class.getSimpleName();
+    private static final String TAG = a.class.getSimpleName();
     public c a;
     public Context b;
     public View c;
-    private b d;
+    private b listener;
 
     public interface b {
         void a(a popup);
@@ -26,44 +29,44 @@ public class a extends FrameLayout implements DialogInterface {
 
     public a(Context context) {
         super(context);
-        d();
+        init();
     }
 
-    private c a(Context context) {
+    private c createPopupWindow(Context context) {
         c popupWindow;
         if (this.c != null) {
             popupWindow = new c(this.c);
         } else {
             popupWindow = new c(context);
         }
-        popupWindow.setHeight(-1);
-        popupWindow.setWidth(-1);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(this);
         popupWindow.getBackground().getPadding(new Rect());
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        a(popupWindow, 1999);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setWindowLayoutType(popupWindow, WindowManager.LayoutParams.LAST_SUB_WINDOW);
         return popupWindow;
     }
 
     public static String a() {
-        return e;
+        return TAG;
     }
 
     // Sets the window layout type through reflection
-    private void a(PopupWindow popupWindow, int i) {
+    private void setWindowLayoutType(PopupWindow popupWindow, int type) {
         try {
-            Class.forName(PopupWindow.class.getName()).getDeclaredMethod("setWindowLayoutType", new Class[]{Integer.TYPE}).invoke(popupWindow, new Object[]{Integer.valueOf(i)});
+            PopupWindow.class.getDeclaredMethod("setWindowLayoutType", int.class).invoke(popupWindow, type);
         } catch (Exception ex) {
-            j.b(e, "setWindowType e : ", ex);
+            j.b(TAG, "setWindowType e : ", ex);
         }
     }
 
-    private void d() {
+    private void init() {
         this.b = getContext();
-        this.a = a(this.b);
+        this.a = createPopupWindow(this.b);
     }
 
     public final a a(View view) {
@@ -73,19 +76,19 @@ public class a extends FrameLayout implements DialogInterface {
         return this;
     }
 
-    public final void a(View view, int i, int i2) {
+    public final void a(View anchor, int xOff, int yOff) {
         try {
-            this.a.showAsDropDown(view, i, i2);
+            this.a.showAsDropDown(anchor, xOff, yOff);
         } catch (Exception ex) {
-            j.a(e, "showAsDropDown e : ", ex);
+            j.a(TAG, "showAsDropDown e : ", ex);
         }
     }
 
-    public final void a(View view, int i, int i2, int i3) {
+    public final void a(View parent, int gravity, int x, int y) {
         try {
-            this.a.showAtLocation(view, i, i2, i3);
+            this.a.showAtLocation(parent, gravity, x, y);
         } catch (Exception ex) {
-            j.a(e, "showAtLocation e : ", ex);
+            j.a(TAG, "showAtLocation e : ", ex);
         }
     }
 
@@ -94,7 +97,7 @@ public class a extends FrameLayout implements DialogInterface {
             this.a.a(new c.a() {
                 @Override
                 public void a() {
-                    j.a(com.miui.zeus.mimo.sdk.view.popup.a.a(), "back pressed");
+                    j.a(TAG, "back pressed");
                 }
             });
         }
@@ -117,7 +120,7 @@ public class a extends FrameLayout implements DialogInterface {
         try {
             this.a.dismiss();
         } catch (Exception ex) {
-            j.b(e, "dismiss e : ", ex);
+            j.b(TAG, "dismiss e : ", ex);
         }
     }
 
@@ -125,7 +128,7 @@ public class a extends FrameLayout implements DialogInterface {
         try {
             return this.a.isShowing();
         } catch (Exception ex) {
-            j.b(e, "isShowing e : ", ex);
+            j.b(TAG, "isShowing e : ", ex);
             return false;
         }
     }
@@ -134,11 +137,11 @@ public class a extends FrameLayout implements DialogInterface {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            if (this.d != null) {
-                this.d.b(this);
+            if (this.listener != null) {
+                this.listener.b(this);
             }
         } catch (Exception ex) {
-            j.b(e, "onAttachedToWindow e : ", ex);
+            j.b(TAG, "onAttachedToWindow e : ", ex);
         }
     }
 
@@ -146,35 +149,35 @@ public class a extends FrameLayout implements DialogInterface {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         try {
-            if (this.d != null) {
-                this.d.a(this);
+            if (this.listener != null) {
+                this.listener.a(this);
             }
         } catch (Exception ex) {
-            j.b(e, "onDetachedFromWindow e : ", ex);
+            j.b(TAG, "onDetachedFromWindow e : ", ex);
         }
     }
 
-    public void setHeight(int i) {
+    public void setHeight(int height) {
         try {
-            this.a.setHeight(i);
+            this.a.setHeight(height);
         } catch (Exception ex) {
-            j.b(e, "setHeight e : ", ex);
+            j.b(TAG, "setHeight e : ", ex);
         }
     }
 
     public void setOnWindowListener(b listener) {
-        this.d = listener;
+        this.listener = listener;
     }
 
-    public void setOutsideDismiss(boolean z) {
-        this.a.setOutsideTouchable(z);
+    public void setOutsideDismiss(boolean outsideDismiss) {
+        this.a.setOutsideTouchable(outsideDismiss);
     }
 
-    public void setWidth(int i) {
+    public void setWidth(int width) {
         try {
-            this.a.setWidth(i);
+            this.a.setWidth(width);
         } catch (Exception ex) {
-            j.b(e, "setWidth e : ", ex);
+            j.b(TAG, "setWidth e : ", ex);
         }
     }
 }
