@@ -126,13 +126,13 @@ public class YinsiActivity extends Activity {
 		
 		// View ids are resolved by resource name, so the strings above must match the layout's
 		// ids.
-		ly_yinsi_dialog = (LinearLayout) findViewById(ly_yinsi_dialog_id);
-		ly_yinsi_content = (LinearLayout) findViewById(ly_yinsi_content_id);	
-		tx_read_xieyi = (TextView) findViewById(tx_read_xieyi_id);
-		tx_return = (TextView) findViewById(tx_return_id);
-		cb_isok = (CheckBox) findViewById(cb_isok_id);
-		btn_no = (Button) findViewById(btn_no_id);
-		btn_yes = (Button) findViewById(btn_yes_id);
+		ly_yinsi_dialog = findViewById(ly_yinsi_dialog_id);
+		ly_yinsi_content = findViewById(ly_yinsi_content_id);	
+		tx_read_xieyi = findViewById(tx_read_xieyi_id);
+		tx_return = findViewById(tx_return_id);
+		cb_isok = findViewById(cb_isok_id);
+		btn_no = findViewById(btn_no_id);
+		btn_yes = findViewById(btn_yes_id);
 		
 		// The box starts unticked on every create, so consent must be ticked again each time.
 		cb_isok.setChecked(false);
