@@ -14,7 +14,7 @@ public class ViewUtils {
 	}
 
 	/** The index of value in array, or -1. */
-	public static int printArray(String[] array, String value) {
+	public static int indexOf(String[] array, String value) {
 		for (int i = 0; i < array.length; i++) {
 			if (array[i].equals(value))
 				return i;

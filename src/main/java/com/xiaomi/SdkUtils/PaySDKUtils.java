@@ -80,7 +80,7 @@ public class PaySDKUtils implements PayInterface {
 	private MiBuyInfo createMiBuyInfo() {
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
 		miBuyInfo.setCpOrderId(createCpOrderId());
-		int position = ViewUtils.printArray(GameConstants.cjbbs, order);
+		int position = ViewUtils.indexOf(GameConstants.cjbbs, order);
 		if (position == -1) {
 			ToastUtils.show(mActivity, "数组越界");
 			return null;
