@@ -25,8 +25,8 @@ public class PayUtils
 		}else
 			ids=ids+"||"+ordernum;
 		SharedPreferencesUtils.setStringDate(PAY_ID_KEY, ids);
-		String orderinfo02=JsonUtils.ObjectToJson(orderinfo);
-		SharedPreferencesUtils.setStringDate(ordernum, orderinfo02);
+		String orderJson=JsonUtils.ObjectToJson(orderinfo);
+		SharedPreferencesUtils.setStringDate(ordernum, orderJson);
 	}
 	
 	
@@ -43,9 +43,9 @@ public class PayUtils
 	}
 	
 	
-	public static void delOrderId(String ordernum)
+	public static void delOrderId(String str)
 	{
-		String post=StringUtils.getOrderNum(ordernum);
+		String ordernum=StringUtils.getOrderNum(str);
 		String newids="";
 		String ids=SharedPreferencesUtils.getStringDate(PAY_ID_KEY);
 		Log.e(PAY_ID_KEY, "delPayID:ids:"+ids);
@@ -55,7 +55,7 @@ public class PayUtils
 			Log.e(PAY_ID_KEY, "delPayID:IDsplit:"+IDsplit.length);
 			for(int i=0;i<IDsplit.length;i++)
 			{
-				if(IDsplit[i].equals(post))
+				if(IDsplit[i].equals(ordernum))
 				{
 				}else
 				{			
