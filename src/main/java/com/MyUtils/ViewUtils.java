@@ -2,6 +2,8 @@ package com.MyUtils;
 
 import android.content.Context;
 
+import java.util.Arrays;
+
 /** Looks resources up by name, so the plug-in code needs no R class. */
 public class ViewUtils {
 
@@ -15,10 +17,6 @@ public class ViewUtils {
 
 	/** The index of value in array, or -1. */
 	public static int indexOf(String[] array, String value) {
-		for (int i = 0; i < array.length; i++) {
-			if (array[i].equals(value))
-				return i;
-		}
-		return -1;
+		return Arrays.asList(array).indexOf(value);
 	}
 }
